@@ -167,6 +167,31 @@ public class Ram_vs_Ravan extends MIDlet implements CommandListener {
     public void pauseApp() {
     }
 
+    /**
+     * Creates and prefetches each player that is still null, without starting it, so play can
+     * begin without a load. Any exception is swallowed.
+     */
+    public void loadSounds() {
+        try {
+            if (welcomeMusic == null) {
+                welcomeMusic = Manager.createPlayer(new DataInputStream(getClass().getResourceAsStream("/welcome.mid")), "audio/midi");
+                welcomeMusic.prefetch();
+            }
+            if (blastSound == null) {
+                blastSound = Manager.createPlayer(new DataInputStream(getClass().getResourceAsStream("/blast2.mid")), "audio/midi");
+                blastSound.prefetch();
+            }
+            if (teerSound == null) {
+                teerSound = Manager.createPlayer(new DataInputStream(getClass().getResourceAsStream("/teer.mid")), "audio/midi");
+                teerSound.prefetch();
+            }
+            if (laughSound == null) {
+                laughSound = Manager.createPlayer(new DataInputStream(getClass().getResourceAsStream("/Evil_Laugh.mp3")), "audio/mp3");
+                laughSound.prefetch();
+            }
+        } catch (Exception e) {
+        }
+    }
    
 
     /**
