@@ -83,7 +83,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 
             }
             handleSelection();
-            paint(g);
+            render(g);
 
             try {
 
@@ -125,7 +125,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
         }
     }
 
-    public void paint(Graphics g) {
+    public void render(Graphics g) {
         g.setColor(255, 255, 255);
 
 
