@@ -43,7 +43,7 @@ public class GamePlayCanvas extends GameCanvas implements Runnable {
     int pointerY;
     private boolean gameOver;
     private boolean levelComplete = false;
-    static Font font;
+    static Font font = Font.getDefaultFont();
     Image scrollA;
     Image scrollB;
     int scrollY;

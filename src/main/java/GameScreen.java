@@ -63,7 +63,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 	private boolean gameOver; // true if the game has been lost
 	private boolean levelWon = false; // true if the player wins
-	static Font font;
+	static Font font = Font.getDefaultFont();
 
 	Image backdrop;
 	Image scrollBackdrop;

@@ -105,7 +105,7 @@ public class KumbhkaranCanvas extends GameCanvas implements Runnable
     int btPress=0;
     int slideY=0;
     
-     static Font fontName;
+     static Font fontName = Font.getDefaultFont();
  
     private boolean levelCompl=false;
 	Image img4;
