@@ -160,9 +160,9 @@ super(true);
 			
     protected void showNotify() {
         this.paused = false;
+        this.random = new Random();
         Thread t = new Thread(this);
         t.start();
-        this.random = new Random();
         if (!this.gameOver) {
           this.midlet.playSound(1);
 

@@ -255,9 +255,9 @@ public class GameScreen extends GameCanvas implements Runnable {
 	 */
 	protected void showNotify() {
 		paused = false;
+		this.random = new Random();
 		Thread t = new Thread(this);
 		t.start();
-		this.random = new Random();
 		if (!gameOver) {
 			midlet.playSound(4);
 		}
