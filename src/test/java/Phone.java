@@ -1,7 +1,10 @@
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 
 import org.microemu.DisplayAccess;
@@ -52,6 +55,19 @@ class Phone {
     static void tap(int x, int y) {
         display().pointerPressed(x, y);
         display().pointerReleased(x, y);
+    }
+
+    /** Fires the command with this label that the current screen holds, as its soft key does. */
+    static void command(String label) throws Exception {
+        Method commands = Displayable.class.getDeclaredMethod("getCommands");
+        commands.setAccessible(true);
+        for (Object c : (Vector<?>) commands.invoke(current())) {
+            if (((Command) c).getLabel().equals(label)) {
+                display().commandAction((Command) c, current());
+                return;
+            }
+        }
+        throw new AssertionError("no command " + label + " on " + current());
     }
 
     static <T> T waitForScreen(Class<T> type) {
