@@ -1,5 +1,11 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
@@ -26,6 +32,37 @@ public class Level1Test {
         win();
         Shooter.tapUntilGone(Phone.current());
         Phone.waitForScreen(KumbhkaranCanvas.class);
+    }
+
+    @Test
+    public void aShotThatMeetsAFallingStoneBlastsIt() throws Exception {
+        GamePlayCanvas level = play();
+        Ram_vs_Ravan midlet = Phone.midlet();
+        Player loaded = midlet.blastSound;
+        List<Sprite> stones = new ArrayList<>();
+        for (String column : new String[] {"stonesA", "stonesB", "stonesC", "stonesD"}) {
+            Field field = GamePlayCanvas.class.getDeclaredField(column);
+            field.setAccessible(true);
+            stones.add(((Sprite[]) field.get(level))[1]);
+        }
+        Phone.waitFor("a shot meets a stone", () -> {
+            Sprite launcher = level.launcher;
+            int shotX = launcher.getX() + (level.leftward ? -3 : level.rightward ? 3 : 0);
+            int petX = Shooter.bounce(level.pet.getX(), level.petLeft ? 3 : level.petRight ? -3 : 0, 47, 177);
+            for (Sprite stone : stones) {
+                // The shot climbs past y 185 about 19 passes after the tap, while the stone falls 5 px
+                // a pass and steps a frame a pass; aim at a frame other than the first.
+                if (launcher.isVisible() && stone.isVisible() && Math.abs(stone.getY() + 95 - 172) <= 8
+                        && (stone.getFrame() + 19) % stone.getFrameSequenceLength() != 0
+                        && shotX > stone.getX() - 3 && shotX < stone.getX() + 18 && Math.abs(shotX - petX - 12) > 24) {
+                    Phone.tap(launcher.getX() + 6, launcher.getY() + 15);
+                    Phone.pause(800);
+                    break;
+                }
+            }
+            return midlet.blastSound != loaded;
+        });
+        assertEquals(0, level.hits);
     }
 
     @Test
