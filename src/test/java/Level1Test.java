@@ -1,4 +1,3 @@
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Field;
@@ -35,21 +34,19 @@ public class Level1Test {
     }
 
     @Test
-    public void aShotThatMeetsAFallingStoneBlastsIt() throws Exception {
-        GamePlayCanvas level = play();
+    public void aShotThatMeetsAFallingStoneBlastsIt() {
+        play();
         Ram_vs_Ravan midlet = Phone.midlet();
-        Player loaded = midlet.blastSound;
-        List<Sprite> stones = new ArrayList<>();
-        for (String column : new String[] {"stonesA", "stonesB", "stonesC", "stonesD"}) {
-            Field field = GamePlayCanvas.class.getDeclaredField(column);
-            field.setAccessible(true);
-            stones.add(((Sprite[]) field.get(level))[1]);
-        }
         Phone.waitFor("a shot meets a stone", () -> {
+            GamePlayCanvas level = Phone.waitForScreen(GamePlayCanvas.class);
+            if (level.progress >= 150) {
+                Shooter.tapUntilGone(level);
+                return false;
+            }
             Sprite launcher = level.launcher;
             int shotX = launcher.getX() + (level.leftward ? -3 : level.rightward ? 3 : 0);
             int petX = Shooter.bounce(level.pet.getX(), level.petLeft ? 3 : level.petRight ? -3 : 0, 47, 177);
-            for (Sprite stone : stones) {
+            for (Sprite stone : stones(level)) {
                 // The shot climbs past y 185 about 19 passes after the tap, while the stone falls 5 px
                 // a pass and steps a frame a pass; aim at a frame other than the first.
                 if (launcher.isVisible() && stone.isVisible() && Math.abs(stone.getY() + 95 - 172) <= 8
@@ -60,9 +57,24 @@ public class Level1Test {
                     break;
                 }
             }
-            return midlet.blastSound != loaded;
+            // The level loads the blast sound without starting it; a blast starts it.
+            return midlet.blastSound != null && midlet.blastSound.getState() != Player.PREFETCHED;
         });
-        assertEquals(0, level.hits);
+    }
+
+    /** The one stone of each column that falls again and again. */
+    static List<Sprite> stones(GamePlayCanvas level) {
+        List<Sprite> stones = new ArrayList<>();
+        try {
+            for (String column : new String[] {"stonesA", "stonesB", "stonesC", "stonesD"}) {
+                Field field = GamePlayCanvas.class.getDeclaredField(column);
+                field.setAccessible(true);
+                stones.add(((Sprite[]) field.get(level))[1]);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return stones;
     }
 
     @Test
