@@ -18,9 +18,16 @@ public class Level1Test {
     }
 
     static GamePlayCanvas win() {
-        return Shooter.win(GamePlayCanvas.class, s -> s.launcher, s -> s.leftward ? -6 : s.rightward ? 6 : 0,
-                s -> Shooter.bounce(s.pet.getX(), s.petLeft ? 3 : s.petRight ? -3 : 0, 47, 177),
+        return Shooter.win(GamePlayCanvas.class, s -> s.launcher, Level1Test::launcherStep, Level1Test::petXAtImpact,
                 s -> s.hits >= 3, s -> s.progress >= 150);
+    }
+
+    static int launcherStep(GamePlayCanvas level) {
+        return level.leftward ? -6 : level.rightward ? 6 : 0;
+    }
+
+    static int petXAtImpact(GamePlayCanvas level) {
+        return Shooter.bounce(level.pet.getX(), level.petLeft ? 3 : level.petRight ? -3 : 0, 47, 177);
     }
 
     @Test
@@ -44,8 +51,8 @@ public class Level1Test {
                 return false;
             }
             Sprite launcher = level.launcher;
-            int shotX = launcher.getX() + (level.leftward ? -3 : level.rightward ? 3 : 0);
-            int petX = Shooter.bounce(level.pet.getX(), level.petLeft ? 3 : level.petRight ? -3 : 0, 47, 177);
+            int shotX = launcher.getX() + launcherStep(level) / 2;
+            int petX = petXAtImpact(level);
             for (Sprite stone : stones(level)) {
                 // The shot climbs past y 185 about 19 passes after the tap, while the stone falls 5 px
                 // a pass and steps a frame a pass; aim at a frame other than the first.
