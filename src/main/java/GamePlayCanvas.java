@@ -10,7 +10,8 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Game screen. Its loop runs on a thread started in showNotify and ends once paused or gameOver is
- * set. The level is won at 3 hits and lost when progress reaches 150.
+ * set, or once a later showNotify has started another loop. The level is won at 3 hits and lost
+ * when progress reaches 150.
  */
 public class GamePlayCanvas extends GameCanvas implements Runnable {
 	 int fps = 60;
@@ -32,6 +33,7 @@ public class GamePlayCanvas extends GameCanvas implements Runnable {
     int maxLives = 45;
     private Display display;
     private boolean paused;
+    private volatile Thread loop;
     private long frameDelay;
     private Image background;
     int compareMin = 134;
@@ -162,6 +164,7 @@ super(true);
         this.paused = false;
         this.random = new Random();
         Thread t = new Thread(this);
+        this.loop = t;
         t.start();
         if (!this.gameOver) {
           this.midlet.playSound(1);
@@ -193,7 +196,7 @@ super(true);
     
     public void run() {
         Graphics g = this.getGraphics();
-        while (!this.paused && !this.gameOver) {
+        while (!this.paused && !this.gameOver && this.loop == Thread.currentThread()) {
             ++this.frameCount;
             // Progress grows once every 4 passes. Reaching 150 takes 600 passes, about 20 seconds
             // at 33 ms each, which is also the full width of the bar.
@@ -422,7 +425,7 @@ super(true);
 			    }
 			    // Moving 9 px per pass, the projectile lands in this 11 px band (30..20 px above
 			    // the pet) on one or two passes.
-			    if (this.projectile.getY() >= this.pet.getY()-30 && this.projectile.getY() <= this.pet.getY()-20 ) {
+			    if (this.projectile.isVisible() && this.projectile.getY() >= this.pet.getY()-30 && this.projectile.getY() <= this.pet.getY()-20 ) {
 					this.misses ++;
 					System.out.println("i am in here");				
 			      }
@@ -613,8 +616,8 @@ super(true);
 			    	this.pressX =x;
 			    	this.pressY = y;
 			    	pressCount++;
-			    	            // After handling the end screens, the press still falls through to
-			    	            // the launcher check below.
+			    	            // A press on an end screen only leaves it; the launcher check below
+			    	            // skips it.
 			    	            if (this.levelComplete) {
                                      pressCount = 0;
                                      this.midlet.clearScreens();
@@ -628,7 +631,7 @@ super(true);
 			    	 
 			    	 // The launcher's hit area is widened by 5 px on each side horizontally, but
 			    	 // not vertically.
-			    	 if ((this.pressX >= this.launcher.getX() -5 ) && (this.pressX <= this.launcher.getX() + this.launcher.getWidth() +5)){
+			    	 if (!this.levelComplete && !this.gameOver && (this.pressX >= this.launcher.getX() -5 ) && (this.pressX <= this.launcher.getX() + this.launcher.getWidth() +5)){
 			    	        if ((this.pressY >= this.launcher.getY()) && (this.pressY <= this.launcher.getY() + this.launcher.getHeight())){
 			    	        	this.launchRequested= true;
 			    	        	this.midlet.stopSound(3);

@@ -43,6 +43,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 	// STATE
 	private boolean paused;
+	private volatile Thread loop;
 
 	private long frameDelay;
 
@@ -251,12 +252,13 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 	/**
 	 * Each show starts a new loop thread. paused is cleared first so the new loop's condition
-	 * holds; hideNotify sets it again so the old thread exits.
+	 * holds; the old thread exits once hideNotify has set paused or the new thread is the loop.
 	 */
 	protected void showNotify() {
 		paused = false;
 		this.random = new Random();
 		Thread t = new Thread(this);
+		loop = t;
 		t.start();
 		if (!gameOver) {
 			midlet.playSound(4);
@@ -303,7 +305,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 	/**
 	 * The main graphics loop. The loop is escaped by setting the
-	 * <code>paused</code> flag or when the game is over.
+	 * <code>paused</code> flag, when the game is over or when a later show starts another loop.
 	 */
 	public void run() {
 
@@ -313,7 +315,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 		// A win sets paused and a loss sets gameOver, so either one ends the loop after the
 		// current frame has been rendered.
-		while (!paused && !gameOver) {
+		while (!paused && !gameOver && loop == Thread.currentThread()) {
 
 			frameCounter++;
 			// progress grows once every 4 frames, so the loss limit of 150 is reached after 600
@@ -743,7 +745,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 		}
 		// The tap area is widened by 5 px on each side of the stone. Stopping sound 3 first makes
 		// it replay from the start.
-		if (touchX >= (stoneSprite.getX() - 5)
+		if (!levelWon && !gameOver && touchX >= (stoneSprite.getX() - 5)
 				&& touchX <= (stoneSprite.getX() + stoneSprite.getWidth() + 5)
 				&& touchY >= stoneSprite.getY()
 				&& touchY <= (stoneSprite.getY() + stoneSprite.getHeight())) {
@@ -784,7 +786,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 		randomY = random.nextInt(180) + 20;
 		for (int i = 0; i < 3; i++) {
 
-			if ((blinkTick) == 0) {
+			if (blinkTick % 80 == 0) {
 				ravans[i].setVisible(true);
 				pet.setVisible(true);
 			}

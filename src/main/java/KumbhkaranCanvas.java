@@ -10,7 +10,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Game screen for this level. The frame loop runs on its own thread, which showNotify starts. The
- * loop ends as soon as paused or over is set.
+ * loop ends as soon as paused or over is set, or a later showNotify starts another loop.
  */
 public class KumbhkaranCanvas extends GameCanvas implements Runnable
 {
@@ -36,6 +36,7 @@ public class KumbhkaranCanvas extends GameCanvas implements Runnable
     int pRelX,pRelY;
     
     private boolean paused,over;
+    private volatile Thread loop;
     private long fps;
     private Image ravnBkgd;
     private Ram_vs_Ravan midlet;
@@ -234,12 +235,13 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 }
 
   /**
-   * Starts a new loop thread each time the canvas is shown. The previous loop has already stopped
-   * because hideNotify set paused.
+   * Starts a new loop thread each time the canvas is shown. The previous loop stops at its next
+   * check, because hideNotify set paused or because it is no longer the current loop.
    */
   protected void showNotify(){
     paused=false;
-    new Thread(this).start();
+    loop=new Thread(this);
+    loop.start();
     //background music
       if(!over){
         midlet.playSound(1);
@@ -279,7 +281,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 
     Graphics g=this.getGraphics();
 
-    while(!paused&&!over){
+    while(!paused&&!over&&loop==Thread.currentThread()){
 
 	   // With periodTime 2, time grows every second frame. At 150 the game ends, about 300 frames
 	   // or roughly 10 seconds at 33 ms each.
@@ -721,9 +723,9 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 	      System.out.println(" i am in loop 3");
 	   }
 
-     // Counts every frame in which the missile's top lies 25..35 px above the pet's top, so one
-     // pass can add several.
-     if(missileSprite.getY()>=petSprite.getY()-35 && missileSprite.getY()<=petSprite.getY()-25)
+     // Counts every frame in which the shown missile's top lies 25..35 px above the pet's top, so
+     // one pass can add several.
+     if(missileSprite.isVisible()&&missileSprite.getY()>=petSprite.getY()-35 && missileSprite.getY()<=petSprite.getY()-25)
      {
    	  cCaptured++;
    	  System.out.println(" i am in here"); 
@@ -886,7 +888,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
     	this.ptrY = touchPointY;
     	
 		btPress ++;	
-		// The end screens are checked first, but the aim test below still runs on the same press.
+		// The end screens are checked first, and the aim test below skips a press on them.
 		if (levelCompl) {
 			btPress = 0;
 			midlet.clearScreens();
@@ -899,7 +901,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 		}
 	    
 	    // The aim's hit box is widened by 5 px on each side.
-	    if ((ptrX >= aimSprite.getX()-5) && (ptrX <= aimSprite.getX() + aimSprite.getWidth()+5) && (ptrY >=  aimSprite.getY()) && (ptrY <=  aimSprite.getY() + aimSprite.getHeight()))
+	    if (!levelCompl && !over && (ptrX >= aimSprite.getX()-5) && (ptrX <= aimSprite.getX() + aimSprite.getWidth()+5) && (ptrY >=  aimSprite.getY()) && (ptrY <=  aimSprite.getY() + aimSprite.getHeight()))
 	    { 
 			    	  
 	    	      bGrab=true;

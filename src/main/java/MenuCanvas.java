@@ -18,11 +18,11 @@ public class MenuCanvas extends GameCanvas implements Runnable {
     private Ram_vs_Ravan midlet;
     private Display display;
     boolean stopped;
-    boolean playPressed;
-    boolean soundPressed;
-    boolean infoPressed;
-    boolean aboutPressed;
-    boolean exitPressed;
+    volatile boolean playPressed;
+    volatile boolean soundPressed;
+    volatile boolean infoPressed;
+    volatile boolean aboutPressed;
+    volatile boolean exitPressed;
 
     private int savedLeft, savedTop;
     int screenWidth = this.getWidth();

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Info screen with two animated policy links. Its loop thread starts in the constructor and runs
- * until stopped is set.
+ * until stopped is set, when back is tapped.
  */
 public class PolicyScreen extends GameCanvas implements Runnable  {
 
@@ -17,7 +17,7 @@ public class PolicyScreen extends GameCanvas implements Runnable  {
 
 	Ram_vs_Ravan midlet;
 	private Image backImage;
-	boolean stopped;
+	volatile boolean stopped;
 	Sprite[] policySprites=new Sprite[2];;
 
 	public PolicyScreen(Display display,Ram_vs_Ravan sc) {
@@ -81,6 +81,7 @@ public class PolicyScreen extends GameCanvas implements Runnable  {
 		// The back region is fixed at x 202..240 and y 366..400, around the back image drawn at
 		// (200, 370).
 		if (x >= 202 && x <= (240) && y >= 366 && x >= 202 && x <= (240) && y <= 400) {
+			stopped = true;
 			midlet.clearScreens();
 
 			midlet.showMenu();
@@ -91,6 +92,7 @@ public class PolicyScreen extends GameCanvas implements Runnable  {
 					&& y <= (policySprites[i].getY() + policySprites[i].getHeight())) {
 				midlet.clearScreens();
 				midlet.openPrivacyPolicy();
+				break;
 
 			}
 		}

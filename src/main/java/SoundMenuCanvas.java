@@ -15,7 +15,7 @@ public class SoundMenuCanvas extends GameCanvas implements Runnable {
 	 */
 	boolean finished = true;
 	 int elapsed;
-	    private boolean touched;
+	    private volatile boolean touched;
 	    private Display display;
 	    public SettingsStore prefs;
 	    private Ram_vs_Ravan game;

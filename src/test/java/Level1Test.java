@@ -1,9 +1,14 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Player;
 
@@ -44,11 +49,37 @@ public class Level1Test {
     public void aShotThatMeetsAFallingStoneBlastsIt() {
         play();
         Ram_vs_Ravan midlet = Phone.midlet();
-        Phone.waitFor("a shot meets a stone", () -> {
+        // The level loads the blast sound without starting it; a blast starts it.
+        shootAtAStone(77, 8, level -> midlet.blastSound != null && midlet.blastSound.getState() != Player.PREFETCHED);
+    }
+
+    @Test
+    public void aShotStoppedByAStoneInTheMissBandCountsNoMoreMisses() {
+        play();
+        // The shot passes 179, the one place of the band 20..30 px above the pet, about 20 passes
+        // after the tap.
+        GamePlayCanvas level = shootAtAStone(66, 5, l -> !l.projectile.isVisible()
+                && l.projectile.getY() >= l.pet.getY() - 30 && l.projectile.getY() <= l.pet.getY() - 20);
+        int misses = level.misses;
+        Phone.pause(500);
+        assertEquals(misses, level.misses);
+    }
+
+    /**
+     * Taps the launcher when its shot will meet a falling stone that stands near stoneY now, until
+     * done holds; a lost level is tapped for a fresh try.
+     */
+    static GamePlayCanvas shootAtAStone(int stoneY, int slack, Predicate<GamePlayCanvas> done) {
+        long end = System.currentTimeMillis() + 120000;
+        while (true) {
             GamePlayCanvas level = Phone.waitForScreen(GamePlayCanvas.class);
+            if (done.test(level)) {
+                return level;
+            }
+            assertTrue("no shot met a stone in time", System.currentTimeMillis() < end);
             if (level.progress >= 150) {
                 Shooter.tapUntilGone(level);
-                return false;
+                continue;
             }
             Sprite launcher = level.launcher;
             int shotX = launcher.getX() + launcherStep(level) / 2;
@@ -56,7 +87,7 @@ public class Level1Test {
             for (Sprite stone : stones(level)) {
                 // The shot climbs past y 185 about 19 passes after the tap, while the stone falls 5 px
                 // a pass and steps a frame a pass; aim at a frame other than the first.
-                if (launcher.isVisible() && stone.isVisible() && Math.abs(stone.getY() + 95 - 172) <= 8
+                if (launcher.isVisible() && stone.isVisible() && Math.abs(stone.getY() - stoneY) <= slack
                         && (stone.getFrame() + 19) % stone.getFrameSequenceLength() != 0
                         && shotX > stone.getX() - 3 && shotX < stone.getX() + 18 && Math.abs(shotX - petX - 12) > 24) {
                     Phone.tap(launcher.getX() + 6, launcher.getY() + 15);
@@ -64,9 +95,22 @@ public class Level1Test {
                     break;
                 }
             }
-            // The level loads the blast sound without starting it; a blast starts it.
-            return midlet.blastSound != null && midlet.blastSound.getState() != Player.PREFETCHED;
-        });
+            Phone.pause(2);
+        }
+    }
+
+    @Test
+    public void aScreenHiddenAndShownAtOnceRunsOneLoop() {
+        GamePlayCanvas level = play();
+        Display display = Phone.display().getDisplay();
+        for (int i = 0; i < 3; i++) {
+            display.setCurrent(new Form(""));
+            Phone.waitForScreen(Form.class);
+            display.setCurrent(level);
+            Phone.waitForScreen(GamePlayCanvas.class);
+        }
+        Phone.pause(300);
+        assertEquals(1, Phone.loops(GamePlayCanvas.class));
     }
 
     /** The one stone of each column that falls again and again. */

@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,19 @@ public class MenuTest {
                 () -> log.stream().anyMatch(m -> m.contains(midlet.privacyPolicyUrl)));
         Phone.tap(220, 385);
         Phone.waitForScreen(MenuCanvas.class);
+    }
+
+    @Test
+    public void backFromInfoEndsTheInfoScreensLoop() {
+        Phone.startToMenu();
+        for (int i = 0; i < 3; i++) {
+            Phone.tap(120, 265);
+            Phone.waitForScreen(PolicyScreen.class);
+            Phone.tap(220, 385);
+            Phone.waitForScreen(MenuCanvas.class);
+        }
+        Phone.pause(300);
+        assertEquals(0, Phone.loops(PolicyScreen.class));
     }
 
     @Test

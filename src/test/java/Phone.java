@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
@@ -81,6 +82,12 @@ class Phone {
             assertTrue("timed out waiting until " + what, System.currentTimeMillis() < end);
             pause(5);
         }
+    }
+
+    /** How many live threads run the loop of a screen of this type. */
+    static long loops(Class<?> type) {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().equals(type.getName()) && f.getMethodName().equals("run"))).count();
     }
 
     static void pause(long ms) {
