@@ -22,8 +22,13 @@ class Shooter {
         long end = System.currentTimeMillis() + 240000;
         while (true) {
             T screen = Phone.waitForScreen(level);
+            // A bar that fills in the winning pass makes the level lost as well, and a tap starts it
+            // anew; the winning pass ends the loop, so a short wait sees that.
             if (won.test(screen)) {
-                return screen;
+                Phone.pause(100);
+                if (!lost.test(screen)) {
+                    return screen;
+                }
             }
             assertTrue("the level was not won in time", System.currentTimeMillis() < end);
             if (lost.test(screen)) {
