@@ -1,15 +1,10 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Predicate;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
@@ -70,33 +65,16 @@ public class Level1Test {
      * done holds; a lost level is tapped for a fresh try.
      */
     static GamePlayCanvas shootAtAStone(int stoneY, int slack, Predicate<GamePlayCanvas> done) {
-        long end = System.currentTimeMillis() + 120000;
-        while (true) {
-            GamePlayCanvas level = Phone.waitForScreen(GamePlayCanvas.class);
-            if (done.test(level)) {
-                return level;
-            }
-            assertTrue("no shot met a stone in time", System.currentTimeMillis() < end);
-            if (level.progress >= 150) {
-                Shooter.tapUntilGone(level);
-                continue;
-            }
-            Sprite launcher = level.launcher;
-            int shotX = launcher.getX() + launcherStep(level) / 2;
+        return Shooter.shootUntil("a shot meets a stone", 120, GamePlayCanvas.class, s -> s.launcher, level -> {
+            int shotX = level.launcher.getX() + launcherStep(level) / 2;
             int petX = petXAtImpact(level);
-            for (Sprite stone : stones(level)) {
-                // The shot climbs past y 185 about 19 passes after the tap, while the stone falls 5 px
-                // a pass and steps a frame a pass; aim at a frame other than the first.
-                if (launcher.isVisible() && stone.isVisible() && Math.abs(stone.getY() - stoneY) <= slack
-                        && (stone.getFrame() + 19) % stone.getFrameSequenceLength() != 0
-                        && shotX > stone.getX() - 3 && shotX < stone.getX() + 18 && Math.abs(shotX - petX - 12) > 24) {
-                    Phone.tap(launcher.getX() + 6, launcher.getY() + 15);
-                    Phone.pause(800);
-                    break;
-                }
-            }
-            Phone.pause(2);
-        }
+            // The shot climbs past y 185 about 19 passes after the tap, while the stone falls 5 px a
+            // pass and steps a frame a pass; aim at a frame other than the first.
+            return Shooter.fallers(level, "stonesA", "stonesB", "stonesC", "stonesD").stream().anyMatch(stone ->
+                    stone.isVisible() && Math.abs(stone.getY() - stoneY) <= slack
+                    && (stone.getFrame() + 19) % stone.getFrameSequenceLength() != 0
+                    && shotX > stone.getX() - 3 && shotX < stone.getX() + 18 && Math.abs(shotX - petX - 12) > 24);
+        }, done, s -> s.progress >= 150);
     }
 
     @Test
@@ -111,21 +89,6 @@ public class Level1Test {
         }
         Phone.pause(300);
         assertEquals(1, Phone.loops(GamePlayCanvas.class));
-    }
-
-    /** The one stone of each column that falls again and again. */
-    static List<Sprite> stones(GamePlayCanvas level) {
-        List<Sprite> stones = new ArrayList<>();
-        try {
-            for (String column : new String[] {"stonesA", "stonesB", "stonesC", "stonesD"}) {
-                Field field = GamePlayCanvas.class.getDeclaredField(column);
-                field.setAccessible(true);
-                stones.add(((Sprite[]) field.get(level))[1]);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return stones;
     }
 
     @Test

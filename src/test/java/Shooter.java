@@ -1,6 +1,9 @@
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.ToIntFunction;
@@ -19,31 +22,58 @@ class Shooter {
      */
     static <T> T win(Class<T> level, Function<T, Sprite> launcher, ToIntFunction<T> launcherStep,
             ToIntFunction<T> petXAtImpact, Predicate<T> won, Predicate<T> lost) {
-        long end = System.currentTimeMillis() + 240000;
+        return shootUntil("the level is won", 240, level, launcher, s -> Math.abs(launcher.apply(s).getX()
+                + launcherStep.applyAsInt(s) / 2 + 3 - petXAtImpact.applyAsInt(s) - 15) <= 6, s -> {
+                    // A bar that fills in the winning pass makes the level lost as well, and a tap
+                    // starts it anew; the winning pass ends the loop, so a short wait sees that.
+                    if (!won.test(s)) {
+                        return false;
+                    }
+                    Phone.pause(100);
+                    return !lost.test(s);
+                }, lost);
+    }
+
+    /**
+     * Taps the level's launcher whenever aimed holds, until done holds, and returns the level. A
+     * lost level is tapped, which starts it anew for a fresh try.
+     */
+    static <T> T shootUntil(String goal, int seconds, Class<T> level, Function<T, Sprite> launcher,
+            Predicate<T> aimed, Predicate<T> done, Predicate<T> lost) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             T screen = Phone.waitForScreen(level);
-            // A bar that fills in the winning pass makes the level lost as well, and a tap starts it
-            // anew; the winning pass ends the loop, so a short wait sees that.
-            if (won.test(screen)) {
-                Phone.pause(100);
-                if (!lost.test(screen)) {
-                    return screen;
-                }
+            if (done.test(screen)) {
+                return screen;
             }
-            assertTrue("the level was not won in time", System.currentTimeMillis() < end);
+            assertTrue("timed out waiting until " + goal, System.currentTimeMillis() < end);
             if (lost.test(screen)) {
                 tapUntilGone(screen);
                 continue;
             }
             Sprite l = launcher.apply(screen);
-            int shotX = l.getX() + launcherStep.applyAsInt(screen) / 2 + 3;
-            if (l.isVisible() && Math.abs(shotX - petXAtImpact.applyAsInt(screen) - 15) <= 6) {
+            if (l.isVisible() && aimed.test(screen)) {
                 Phone.tap(l.getX() + 6, l.getY() + 15);
                 Phone.pause(800);
             } else {
                 Phone.pause(2);
             }
         }
+    }
+
+    /** The one sprite of each of these columns of the level that falls again and again. */
+    static List<Sprite> fallers(Object level, String... columns) {
+        List<Sprite> fallers = new ArrayList<>();
+        try {
+            for (String column : columns) {
+                Field field = level.getClass().getDeclaredField(column);
+                field.setAccessible(true);
+                fallers.add(((Sprite[]) field.get(level))[1]);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return fallers;
     }
 
     /** Where a pet that moves 3 px a pass and turns at min and max stands after 18 passes. */
