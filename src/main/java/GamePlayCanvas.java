@@ -621,12 +621,12 @@ super(true);
 			    	            if (this.levelComplete) {
                                      pressCount = 0;
                                      this.midlet.clearScreens();
-                                     this.midlet.showOptions();
+                                     this.midlet.showLevel2();
 								}
 			    	            	  if (this.gameOver) {
 			                                         pressCount = 0;
 			                                         this.midlet.clearScreens();
-			                                         this.midlet.showIntro();
+			                                         this.midlet.showLevel1();
 											      }
 			    	 
 			    	 // The launcher's hit area is widened by 5 px on each side horizontally, but

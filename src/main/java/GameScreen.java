@@ -740,7 +740,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 			touchCount = 0;
 			midlet.clearScreens();
-			midlet.showAbout();
+			midlet.showLevel3();
 
 		}
 		// The tap area is widened by 5 px on each side of the stone. Stopping sound 3 first makes

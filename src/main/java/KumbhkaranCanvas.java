@@ -892,12 +892,12 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 		if (levelCompl) {
 			btPress = 0;
 			midlet.clearScreens();
-			midlet.showAbout();
+			midlet.showLevel3();
 		}
 		if (over) {
 			btPress = 0;
 			midlet.clearScreens();
-			midlet.showOptions();
+			midlet.showLevel2();
 		}
 	    
 	    // The aim's hit box is widened by 5 px on each side.

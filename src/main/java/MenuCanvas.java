@@ -100,22 +100,22 @@ public class MenuCanvas extends GameCanvas implements Runnable {
         // stopGame only ends the loop after this pass.
         if (playPressed && frameCount > 2) {
             stopGame();
-            midlet.showIntro();
+            midlet.showLevel1();
 
         }
         if (soundPressed && frameCount > 2) {
             stopGame();
-            midlet.showHelp();
+            midlet.showSoundMenu();
 
         }
         if (infoPressed && frameCount > 2) {
             stopGame();
-            midlet.showLevelScreen();
+            midlet.showPolicyScreen();
 
         }
         if (aboutPressed && frameCount > 2) {
             stopGame();
-            midlet.showPlayScreen();
+            midlet.showAboutScreen();
 
         }
         if (exitPressed && frameCount > 2) {

@@ -18,15 +18,15 @@ import javax.microedition.midlet.MIDlet;
 public class Ram_vs_Ravan extends MIDlet implements CommandListener {
     public MenuCanvas menuScreen;
     private SplashScreen splashScreen;
-    private GamePlayCanvas introScreen;
-    private KumbhkaranCanvas optionsScreen;
-    private GameScreen aboutScreen;
+    private GamePlayCanvas level1Screen;
+    private KumbhkaranCanvas level2Screen;
+    private GameScreen level3Screen;
     public Display display;
-    public PolicyScreen levelScreen;
-    public AboutScreen playScreen;
-    public SoundMenuCanvas helpScreen;
+    public PolicyScreen policyScreen;
+    public AboutScreen aboutScreen;
+    public SoundMenuCanvas soundScreen;
     public boolean soundOn = true;
-    public LogoCanvas gameScreen;
+    public LogoCanvas logoScreen;
     SettingsStore settings;
     Player welcomeMusic;
     Player blastSound;
@@ -38,12 +38,12 @@ public class Ram_vs_Ravan extends MIDlet implements CommandListener {
     public Ram_vs_Ravan() {
         try {
             display = Display.getDisplay(this);
-            gameScreen = new LogoCanvas(display, this);
+            logoScreen = new LogoCanvas(display, this);
             splashScreen = new SplashScreen(display, this);
             // The logo canvas goes on screen before settings are read, so a failed load below
             // still leaves a screen showing.
-            gameScreen.setFullScreenMode(true);
-            display.setCurrent(gameScreen);
+            logoScreen.setFullScreenMode(true);
+            display.setCurrent(logoScreen);
             settings = new SettingsStore();
 
             // A stored "1" turns sound on and "0" turns it off. Any other number leaves the
@@ -63,13 +63,13 @@ public class Ram_vs_Ravan extends MIDlet implements CommandListener {
     public void startApp() {
     }
 
-    public void showLevelScreen() {
-        if (levelScreen == null) {
-            levelScreen = new PolicyScreen(display, this);
+    public void showPolicyScreen() {
+        if (policyScreen == null) {
+            policyScreen = new PolicyScreen(display, this);
         }
 
-        levelScreen.setFullScreenMode(true);
-        display.setCurrent(levelScreen);
+        policyScreen.setFullScreenMode(true);
+        display.setCurrent(policyScreen);
 
     }
 
@@ -78,12 +78,12 @@ public class Ram_vs_Ravan extends MIDlet implements CommandListener {
         display.setCurrent(splashScreen);
     }
 
-    public void showPlayScreen() {
-        if (playScreen == null) {
-            playScreen = new AboutScreen(display, this);
+    public void showAboutScreen() {
+        if (aboutScreen == null) {
+            aboutScreen = new AboutScreen(display, this);
         }
-        playScreen.setFullScreenMode(true);
-        display.setCurrent(playScreen);
+        aboutScreen.setFullScreenMode(true);
+        display.setCurrent(aboutScreen);
 
     }
     
@@ -100,13 +100,13 @@ public class Ram_vs_Ravan extends MIDlet implements CommandListener {
      * not cleared.
      */
     public void clearScreens() {
-        introScreen = null;
-        optionsScreen = null;
-        aboutScreen = null;
+        level1Screen = null;
+        level2Screen = null;
+        level3Screen = null;
         menuScreen = null;
-        playScreen = null;
-        levelScreen = null;
-        helpScreen = null;
+        aboutScreen = null;
+        policyScreen = null;
+        soundScreen = null;
 
     }
 
@@ -122,46 +122,46 @@ public class Ram_vs_Ravan extends MIDlet implements CommandListener {
             Command backCommand = new Command("Exit", Command.EXIT, 0);
 
             menuScreen.addCommand(backCommand);
-            menuScreen.setCommandListener((CommandListener) this);
+            menuScreen.setCommandListener(this);
         }
 
         menuScreen.start2();
     }
 
-    public void showHelp() {
-        if (helpScreen == null) {
-            helpScreen = new SoundMenuCanvas(display, this);
-            helpScreen.setFullScreenMode(true);
+    public void showSoundMenu() {
+        if (soundScreen == null) {
+            soundScreen = new SoundMenuCanvas(display, this);
+            soundScreen.setFullScreenMode(true);
             Command backCommand = new Command("Exit", Command.EXIT, 0);
-            helpScreen.addCommand(backCommand);
-            helpScreen.setCommandListener((CommandListener) this);
+            soundScreen.addCommand(backCommand);
+            soundScreen.setCommandListener(this);
 
         }
-        helpScreen.show();
+        soundScreen.show();
 
     }
 
-    public void showIntro() {
-        if (introScreen == null) {
-            introScreen = new GamePlayCanvas(display, this);
+    public void showLevel1() {
+        if (level1Screen == null) {
+            level1Screen = new GamePlayCanvas(display, this);
         }
 
-        introScreen.resume();
+        level1Screen.resume();
     }
 
-    public void showOptions() {
-        if (optionsScreen == null) {
-            optionsScreen = new KumbhkaranCanvas(display, this);
+    public void showLevel2() {
+        if (level2Screen == null) {
+            level2Screen = new KumbhkaranCanvas(display, this);
         }
-        optionsScreen.resumeGame();
+        level2Screen.resumeGame();
     }
     
-    public void showAbout() {
-        if (aboutScreen == null) {
-            aboutScreen = new GameScreen(display, this);
+    public void showLevel3() {
+        if (level3Screen == null) {
+            level3Screen = new GameScreen(display, this);
         }
 
-        aboutScreen.showGame();
+        level3Screen.showGame();
     }
     
     public void pauseApp() {
