@@ -140,7 +140,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
     /**
      * Each call starts a new thread on this canvas.
      */
-    public void start2() {
+    public void show() {
         display.setCurrent(this);
         stopped = false;
         new Thread(this).start();

@@ -112,7 +112,7 @@ public class Ram_vs_Ravan extends MIDlet implements CommandListener {
 
 
     /**
-     * The menu is built once and its Exit command is routed to commandAction. Each call to start2
+     * The menu is built once and its Exit command is routed to commandAction. Each call to show
      * starts another loop thread on the canvas.
      */
     public void showMenu() {
@@ -125,7 +125,7 @@ public class Ram_vs_Ravan extends MIDlet implements CommandListener {
             menuScreen.setCommandListener(this);
         }
 
-        menuScreen.start2();
+        menuScreen.show();
     }
 
     public void showSoundMenu() {
