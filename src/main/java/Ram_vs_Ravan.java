@@ -406,17 +406,13 @@ public class Ram_vs_Ravan extends MIDlet implements CommandListener {
      * Nearest-neighbour resize that keeps alpha. Each target pixel copies the source pixel at the
      * proportionally truncated position.
      */
-    public Image scaleImage(Image src, int w_screen, int h_screen) {
+    public Image scaleImage(Image src, int w_new, int h_new) {
         // what's the original image's size?
         int w_org = src.getWidth();
-        int w = src.getWidth();
         int h_org = src.getHeight();
-        // and what's the new image's size we want to resize to?
-        int w_new = w_screen;
-        int h_new = h_screen;
         // get the pixel data of the original image
-        int[] rgb_org = new int[w * h_org];
-        src.getRGB(rgb_org, 0, w_org, 0, 0, w, h_org);
+        int[] rgb_org = new int[w_org * h_org];
+        src.getRGB(rgb_org, 0, w_org, 0, 0, w_org, h_org);
         // let's resize!
         int[] rgb_new = new int[w_new * h_new];
         // For a 240x320 source scaled to 120x160, target (10,20) reads source x = 10*240/120 = 20
@@ -426,7 +422,7 @@ public class Ram_vs_Ravan extends MIDlet implements CommandListener {
         for (int y = 0; y < h_new; y++)
             for (int x = 0; x < w_new; x++)
                 rgb_new[x + y * w_new] =
-                        rgb_org[x * w / w_new + y * h_org / h_new * w_org];
+                        rgb_org[x * w_org / w_new + y * h_org / h_new * w_org];
         // get an image out of the resized pixel data
         return Image.createRGBImage(rgb_new, w_new, h_new, true);
     }
