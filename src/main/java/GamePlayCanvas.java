@@ -21,9 +21,9 @@ public class GamePlayCanvas extends GameCanvas implements Runnable {
     public int barColor = 0xFFA800;
     public int barBackColor = 0xB61010;
     Graphics graphics;
-    private Sprite[] blastSprites = (Sprite[])new Sprite[3];
-    private Sprite[] stoneBlastSprites = (Sprite[])new Sprite[2];
-    private Sprite[] kumbhSprites = (Sprite[])new Sprite[3];
+    private Sprite[] blastSprites = new Sprite[3];
+    private Sprite[] stoneBlastSprites = new Sprite[2];
+    private Sprite[] kumbhSprites = new Sprite[3];
     Sprite backButton;
     private Random random;
     int frameCount = 0;
@@ -105,19 +105,16 @@ super(true);
                 stonesD[i].setPosition(200, -60);
             }
             for (int i = 0; i < 3; ++i) {
-                Image explosion_sprite = Image.createImage("/kumbhkaran/blast.png");
-                this.blastSprites[i] = new Sprite(explosion_sprite,24,22);
+                this.blastSprites[i] = new Sprite(Image.createImage("/kumbhkaran/blast.png"),24,22);
                 this.blastSprites[i].setVisible(false);
             }
 			for(int i=0;i<2;i++)
 			{
-			Image stoneblast_sprite = Image.createImage("/kumbhkaran/stoneblast_sprite.png");
-			stoneBlastSprites[i] = new Sprite(stoneblast_sprite,41,34);
+			stoneBlastSprites[i] = new Sprite(Image.createImage("/kumbhkaran/stoneblast_sprite.png"),41,34);
 			stoneBlastSprites[i].setVisible(false);
 			}
 			 for (int i = 0; i < 3; ++i) {
-                Image power_sprite = Image.createImage("/kumbhkaran/kumbhkaran_sprite.png");
-                kumbhSprites[i] = new Sprite(power_sprite,107,118);
+                kumbhSprites[i] = new Sprite(Image.createImage("/kumbhkaran/kumbhkaran_sprite.png"),107,118);
                 kumbhSprites[i].setPosition(60, 140);
             }
         }
@@ -636,8 +633,6 @@ super(true);
 			    	        	this.launchRequested= true;
 			    	        	this.midlet.stopSound(3);
 			    	        	this.midlet.playSound(3);
-			    	        	int launcherY = this.projectile.getY();
-			    	        	int height = this.getHeight()/2;
 			    	          		}   	         		
 			    	 	  	}
 			    	 }

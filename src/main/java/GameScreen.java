@@ -661,7 +661,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 		tempGraph.setColor(progressColor);
 		// The fill width equals progress, so it covers the 150 px background exactly when the
 		// round is lost.
-		tempGraph.fillRect(45, 0, (int) progress, 10);
+		tempGraph.fillRect(45, 0, progress, 10);
 
 		targetIcon.paint(tempGraph);
 		missedIcon.paint(tempGraph);
