@@ -59,10 +59,10 @@ public class GamePlayCanvas extends GameCanvas implements Runnable {
      * Field initializers run right after super(true), before this body. So rightEdge, bottomEdge
      * and the stone arrays already exist when the sprites below are placed.
      */
-    protected GamePlayCanvas(Display display, Ram_vs_Ravan midlet2) {
+    protected GamePlayCanvas(Display display, Ram_vs_Ravan midlet) {
 super(true);
 		this.display = display;
-		this.midlet = midlet2;
+		this.midlet = midlet;
 		this.setFullScreenMode(true);
 		this.midlet.loadSounds();
 		// A 33 ms sleep per pass gives at most about 30 passes per second, plus the time spent
@@ -141,9 +141,9 @@ super(true);
 		    int hits;
 		    int misses;;
 		    int pendingHits;
-			boolean leftward,rightward, turnedBack,flying,landed ,dropping;
+			boolean leftward,rightward, turnedBack,flying,launchPending ,shotActive;
 			int contactFrames;
-			boolean petLeft,petRight;
+			boolean petMovingRight,petMovingLeft;
 			int animTick;
 			int petTarget;
 			int launchPosition;
@@ -269,7 +269,7 @@ super(true);
             			stonesA[j].setVisible(false);
             			projectile.setVisible(false);
             			pendingHits++;
-            			this.dropping = false;
+            			this.shotActive = false;
             			// Stopping first makes the hit sound restart even if it is still playing.
             			this.midlet.stopSound(2);
             			this.midlet.playSound(2);
@@ -281,7 +281,7 @@ super(true);
         			stonesB[j].setVisible(false);
         			projectile.setVisible(false);
         			pendingHits++;
-        			this.dropping = false;
+        			this.shotActive = false;
         			this.midlet.stopSound(2);
         			this.midlet.playSound(2);
         			this.spawnStoneBlast(stonesB[j].getX(), stonesB[j].getY());
@@ -292,7 +292,7 @@ super(true);
         			stonesC[j].setVisible(false);
         			projectile.setVisible(false);
         			pendingHits++;
-        			this.dropping = false;
+        			this.shotActive = false;
         			this.midlet.stopSound(2);
         			this.midlet.playSound(2);
         			this.spawnStoneBlast(stonesC[j].getX(), stonesC[j].getY());
@@ -303,7 +303,7 @@ super(true);
         			stonesD[j].setVisible(false);
         			projectile.setVisible(false);
         			pendingHits++;
-        			this.dropping = false;
+        			this.shotActive = false;
         			this.midlet.stopSound(2);
         			this.midlet.playSound(2);
         			this.spawnStoneBlast(stonesD[j].getX(), stonesD[j].getY());
@@ -335,7 +335,7 @@ super(true);
 				         	this.launcher.setVisible(true);
 				         	this.projectile.setVisible(false);
 				         	this.launchRequested = false;
-				         	this.dropping = false;
+				         	this.shotActive = false;
 										
 										}
 			
@@ -377,19 +377,19 @@ super(true);
 		            if (this.flyer.getY() < 220) {
 		                this.flying = false;
 		                this.flyer.setVisible(false);
-		                this.landed = true;
+		                this.launchPending = true;
 		            }
-		            if (this.landed) {			           
+		            if (this.launchPending) {			           
 			            this.projectile.setPosition(this.flyer.getX(), this.flyer.getY());			        
-				        this.dropping = true;
+				        this.shotActive = true;
 				        // Parking the flyer at y 320, below the 220 threshold, keeps the hand-off
 				        // from re-firing until the next launch.
 				        this.flyer.setPosition(120,320);
 			             }
 			   
 
-			        if (this.dropping) {
-			           this.landed = false;
+			        if (this.shotActive) {
+			           this.launchPending = false;
 			           this.projectile.setVisible(true);
 			           this.projectile.move(0, -9);
 			        }
@@ -397,7 +397,7 @@ super(true);
 			       // is hidden here, the check below resets contactFrames in the same call.
 			       if(this.projectile.collidesWith(pet, true)) {
 				      	this.pendingHits++;
-				      		this.dropping = false;
+				      		this.shotActive = false;
 				      		this.projectile.setVisible(false);				      	
 				      		this.spawnBlast(this.projectile.getX(), this.projectile.getY());
 				      		 this.contactFrames++;
@@ -445,24 +445,24 @@ super(true);
 		    for(int k=0; k<3; k++) {	    	
 		         int posNow = kumbhSprites[k].getX();		        
 	    		// A direction is picked only when a sprite is exactly at x 60. petTarget comes
-	    		// from 50..69, and 60 or less means petRight.
+	    		// from 50..69, and 60 or less means moving left.
 	    		if(posNow ==60) {
 	    			if(k==1) {
 	    				petTarget = random.nextInt(20)+50;
 	    			}
 	    			if(petTarget<= 60) {
-					petRight=true;
-					petLeft=false;
+					petMovingLeft=true;
+					petMovingRight=false;
 					
 		            	}
 	    			if(petTarget>60) {
-	    				petLeft=true;
-						petRight=false;
+	    				petMovingRight=true;
+						petMovingLeft=false;
 						
 		            	}            	
 	    		}		    
 		     }
-		    if(petRight) {
+		    if(petMovingLeft) {
 		    	 for(int k=0; k<3; k++) {		        
 			        	 // Each of the three sprites moves 3 px while the pet moves 1 px per
 			        	 // sprite, so the pet shifts 3 px in step.
@@ -470,19 +470,19 @@ super(true);
 			        	 pet.move(-1,0);
 			        	 int posNow = kumbhSprites[k].getX();			        	 
 			        	 if(posNow<0) {
-			        		 petRight=false;
-			        		 petLeft = true;			        		 
+			        		 petMovingLeft=false;
+			        		 petMovingRight = true;			        		 
 			        	 }
 		    	 }
 		      }
-		      if(petLeft) {
+		      if(petMovingRight) {
 		    	  for(int k=0; k<3; k++) {
 		        	 kumbhSprites[k].move(3,0);
 				        pet.move(1,0);
 				        int posNow = kumbhSprites[k].getX();			       
 				        if(posNow>130) {
-				        	 petRight=true;
-			        		  petLeft = false;				        	
+				        	 petMovingLeft=true;
+			        		  petMovingRight = false;				        	
 				        }
 		    	  }
 		      }	

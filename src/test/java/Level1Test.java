@@ -27,7 +27,7 @@ public class Level1Test {
     }
 
     static int petXAtImpact(GamePlayCanvas level) {
-        return Shooter.bounce(level.pet.getX(), level.petLeft ? 3 : level.petRight ? -3 : 0, 47, 177);
+        return Shooter.bounce(level.pet.getX(), level.petMovingRight ? 3 : level.petMovingLeft ? -3 : 0, 47, 177);
     }
 
     @Test
