@@ -526,8 +526,8 @@ super(true);
 		    }
 		 
 		    private void render(Graphics g) {
-		        // Anchor 20 is TOP|LEFT. Anchor 0 is treated the same way by drawImage.
-		        g.drawImage(this.background, 0, 0, 20);
+		        // Anchor 0 is treated as TOP|LEFT by drawImage.
+		        g.drawImage(this.background, 0, 0, Graphics.TOP | Graphics.LEFT);
 		        g.drawImage(this.scrollA, 0, this.background.getHeight(), 0);
 		        g.drawImage(this.scrollB, 0, this.background.getHeight() + this.scrollY, 0);
 		        this.backButton.paint(g);
@@ -568,16 +568,16 @@ super(true);
 		            this.stoneBlastSprites[j].paint(g);
 		        }
 		        if (this.levelComplete) {
-		        	g.drawImage(this.winImage, 0, 0, 20);
-		        	g.setFont(Font.getFont(32,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+		        	g.drawImage(this.winImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+		        	g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 				    g.setColor(0,0,255);
-				    g.drawString("Press here to continue..",20,150,20);
+				    g.drawString("Press here to continue..",20,150,Graphics.TOP | Graphics.LEFT);
 		        }
 		    if (this.gameOver) {
 		    	g.setColor(0,0,255);
-		    	g.drawImage(this.loseImage, 30, 130, 20);
-			    g.setFont(Font.getFont(32,Font.STYLE_BOLD,Font.SIZE_MEDIUM)); 
-			    g.drawString("Press here to continue..",20,300,20);			    	
+		    	g.drawImage(this.loseImage, 30, 130, Graphics.TOP | Graphics.LEFT);
+			    g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD,Font.SIZE_MEDIUM)); 
+			    g.drawString("Press here to continue..",20,300,Graphics.TOP | Graphics.LEFT);			    	
 			    }
 		        flushGraphics();
 		    }

@@ -691,8 +691,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 		if (gameOver) {
 
 			tempGraph.setColor(0, 0, 255);
-			// 20 is Graphics.TOP | Graphics.LEFT.
-			tempGraph.drawImage(tryAgainImage, 30, 130, 20);
+			tempGraph.drawImage(tryAgainImage, 30, 130, Graphics.TOP | Graphics.LEFT);
 			Font f = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 			tempGraph.setFont(f);
 			tempGraph.drawString("Press here to continue..", 20, 300, Graphics.TOP | Graphics.LEFT);

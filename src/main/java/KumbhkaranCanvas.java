@@ -832,7 +832,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 
 		      g.setColor(255,0,0);
 		      g.drawString("  "+bCount,53,17,0);
-		      g.drawString("  "+cCaptured,177-7,17,0);
+		      g.drawString("  "+cCaptured,170,17,0);
 	      for(int i=0;i<3;i++)
 	        blastSprites[i].paint(g);
 	      for(int i=0;i<2;i++)
@@ -840,11 +840,10 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 	      
 	      if(levelCompl)
 		      {
-		    	  // Anchor 20 is TOP|LEFT (16 + 4).
-		    	  g.drawImage(img4,0,0,20);
+		    	  g.drawImage(img4,0,0,Graphics.TOP | Graphics.LEFT);
 		    	  g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		     	 g.setColor(0,0,255);
-		   		 g.drawString("Press here to continue..", 20, 150, 20);
+		   		 g.drawString("Press here to continue..", 20, 150, Graphics.TOP | Graphics.LEFT);
 		     	 
 		     }
 	      if(over)
@@ -852,7 +851,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 	    	  g.setColor(0,0,255);
 	    	  g.drawImage(img5, 30, 130, Graphics.TOP | Graphics.LEFT);
 	    	  g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
-	    		 g.drawString("Press here to continue..", 20, 300, 20);
+	    		 g.drawString("Press here to continue..", 20, 300, Graphics.TOP | Graphics.LEFT);
 	      }
 	      
 	      this.flushGraphics();

@@ -78,8 +78,7 @@ public class SoundMenuCanvas extends GameCanvas implements Runnable {
 	    }
 	     public void render(Graphics g) {
 		         g.setColor(255, 255, 255);
-		          // Anchor 3 is HCENTER|VCENTER, centring the background on the screen.
-		          g.drawImage(this.menuBackground, this.getWidth() / 2, this.getHeight() / 2, 3);
+		          g.drawImage(this.menuBackground, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 		                   this.soundButtons[0].paint(g);
 		                   this.soundButtons[1].paint(g);    
 		         flushGraphics();
