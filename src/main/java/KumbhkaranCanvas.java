@@ -37,8 +37,8 @@ public class KumbhkaranCanvas extends GameCanvas implements Runnable
     
     private boolean paused,over;
     private volatile Thread loop;
-    private long fps;
-    private Image ravnBkgd;
+    private long frameDelay;
+    private Image background;
     private Ram_vs_Ravan midlet;
 
     int lSx=134,sleftY=400;
@@ -48,9 +48,9 @@ public class KumbhkaranCanvas extends GameCanvas implements Runnable
 
     int ptrX,ptrY;
     private Display display;
-    Image img1;
-    Image img2;
-    Image img5;
+    Image backdrop;
+    Image scrollBackdrop;
+    Image loseImage;
   
 
     int scrollX;
@@ -70,8 +70,8 @@ public class KumbhkaranCanvas extends GameCanvas implements Runnable
      */
     int spawnX=this.getWidth()-30;
     int missileY=this.getHeight()-5;
-    int bUpdate,bCount;
-    int cCaptured;
+    int pendingHits,hits;
+    int misses;
      private Sprite[] fireSprites=new Sprite[4];
      private Sprite[] fireballSprites=new Sprite[1];
      private Sprite[] fireSprites2=new Sprite[4];
@@ -93,11 +93,11 @@ public class KumbhkaranCanvas extends GameCanvas implements Runnable
     int defaultHigh=6;
     
     
-    boolean bMissile;
-    boolean  bGrab,back,forthMs;
+    boolean shotActive;
+    boolean  launchRequested,movingRight,movingLeft;
     boolean aimTurned;
-    boolean flGone;
-    boolean rebound;
+    boolean flying;
+    boolean launchPending;
     int hitCount;
     int frameCount;
     
@@ -106,10 +106,10 @@ public class KumbhkaranCanvas extends GameCanvas implements Runnable
     int btPress=0;
     int slideY=0;
     
-     static Font fontName = Font.getDefaultFont();
+     static Font font = Font.getDefaultFont();
  
-    private boolean levelCompl=false;
-	Image img4;
+    private boolean levelComplete=false;
+	Image winImage;
 	Image a3;
  
   protected KumbhkaranCanvas(Display display, Ram_vs_Ravan midlet){
@@ -121,8 +121,7 @@ public class KumbhkaranCanvas extends GameCanvas implements Runnable
 
     this.midlet.isSoundOn();
 
-    // Used as the sleep in milliseconds between frames, not as a frame count.
-    this.fps=33; // aproximately 30 fps;
+    this.frameDelay=33; // aproximately 30 fps;
 
       this.random=new Random();
 
@@ -136,14 +135,14 @@ public class KumbhkaranCanvas extends GameCanvas implements Runnable
     try{
 
         //Backgrounds
-      ravnBkgd=Image.createImage("/ravan/bace_ravan.png");
+      background=Image.createImage("/ravan/bace_ravan.png");
 
 
-      img1=Image.createImage("/kumbhkaran/bace2.png");
-      img2=Image.createImage("/kumbhkaran/bace2.png");
+      backdrop=Image.createImage("/kumbhkaran/bace2.png");
+      scrollBackdrop=Image.createImage("/kumbhkaran/bace2.png");
       a3=Image.createImage("/kumbhkaran/a3.png");
-        img4=Image.createImage("/kumbhkaran/level compleat.png");
-        img5=Image.createImage("/kumbhkaran/try again2.png");
+        winImage=Image.createImage("/kumbhkaran/level compleat.png");
+        loseImage=Image.createImage("/kumbhkaran/try again2.png");
      
 
       backSprite=new Sprite(Image.createImage("/kumbhkaran/back.png"));
@@ -299,7 +298,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 
         moveShowSprite();
         
-        upadteShadow();
+        updateShadow();
 
         updateMeghnathFrames();
         
@@ -314,7 +313,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
      render(g);
 
       try{
-        Thread.sleep(fps);
+        Thread.sleep(frameDelay);
       }catch(InterruptedException e){
       }
 
@@ -416,14 +415,14 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 			spawnStoneBlast(fireSprites3[i].getX(),fireSprites3[i].getY());
 		}
     		
-    	// A hit from onFireHit puts the aim back at x 120 and cancels any grab.
-    	if (bUpdate>=1)
+    	// A hit from onFireHit puts the aim back at x 120 and cancels any launch request.
+    	if (pendingHits>=1)
 		{
 			
 			aimSprite.setVisible(true);
 			aimSprite.setPosition(120,missileY);
-			bUpdate=0;
-			bGrab=false;
+			pendingHits=0;
+			launchRequested=false;
 		}
       }
    
@@ -435,8 +434,8 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
    */
   private void onFireHit()
   {
-	  bUpdate++;
-	  bMissile=false;
+	  pendingHits++;
+	  shotActive=false;
 
 	  midlet.stopSound(2);
 	  midlet.playSound(2); // Sound For Blast
@@ -513,7 +512,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 		  
   
 
-  private void upadteShadow()
+  private void updateShadow()
   {
 	  showSprite2.setPosition(showSprite.getX()+22,targetLY);
   
@@ -602,12 +601,12 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
        aimSprite.setVisible(true);
        missileSprite.setVisible(false);
 
-      bGrab=false;
-      bMissile=false;
+      launchRequested=false;
+      shotActive=false;
 
     }
 
-    if(!bGrab)
+    if(!launchRequested)
     {
     	// Three 2 px steps give the aim 6 px per frame between x 15 and 205. Both flags start
     	// false, so the aim stays still until it is past one of the bounds.
@@ -615,22 +614,22 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
     	{
     	if(aimSprite.getX()>205)
         {
-          back=false;
-          forthMs=true;
+          movingRight=false;
+          movingLeft=true;
         }
           
-        if(forthMs)
+        if(movingLeft)
         {
           aimSprite.move(-2,0);
         }
         if(aimSprite.getX()<15){
 
-          back=true;
-          forthMs=false;
+          movingRight=true;
+          movingLeft=false;
           aimTurned=false;
         }
       
-       if(back)
+       if(movingRight)
        {
           aimSprite.move(2,0);
        }	
@@ -638,7 +637,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 
      }
 
-    if(bGrab)
+    if(launchRequested)
     {
 
     	 // pressing then hides the aim sprite
@@ -646,11 +645,11 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 
 	         //start throw the missile
 	     throwSprite.setPosition(aimSprite.getX(),aimSprite.getY());
-	      flGone=true;
+	      flying=true;
 	    
      }
-	    if(flGone){
-	    	  bGrab=false;
+	    if(flying){
+	    	  launchRequested=false;
 	        throwSprite.setVisible(true);
 	        throwSprite.move(0,-8);
 
@@ -658,22 +657,22 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
       //return the missile
 
 	    if(throwSprite.getY()<220){
-	      flGone=false;
+	      flying=false;
 	      throwSprite.setVisible(false);
-	      rebound=true;
+	      launchPending=true;
 	    }
 
-	    if(rebound)
+	    if(launchPending)
 	    {
 	      missileSprite.setPosition(throwSprite.getX(),throwSprite.getY());
-	      bMissile=true;
+	      shotActive=true;
 
 	      // Moves the thrown sprite off the bottom so the y < 220 check stops firing.
 	      throwSprite.setPosition(120,320);
 	    }
 
-	    if(bMissile){
-		      rebound=false;
+	    if(shotActive){
+		      launchPending=false;
 		      missileSprite.setVisible(true);
 
 		      missileSprite.move(0,-9);
@@ -686,8 +685,8 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 		 {
 	   if (missileSprite.collidesWith(petSprite, true))
       {
-    	    bUpdate++;
-    	    bMissile=false;
+    	    pendingHits++;
+    	    shotActive=false;
 
     	    	missileSprite.setVisible(false);
 
@@ -697,7 +696,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
         hitCount++;
         if(hitCount==1)
        {
-        	bCount++;
+        	hits++;
       }
       }
 	 }
@@ -709,9 +708,9 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 		 hitCount=0;	
 	 }
 
-	   if(bCount>=3)
+	   if(hits>=3)
 	   {
-		   levelCompl=true;
+		   levelComplete=true;
 	    	// Setting paused ends the loop after this frame is drawn.
 	    	paused=true;
 	    	
@@ -727,17 +726,17 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
      // one pass can add several.
      if(missileSprite.isVisible()&&missileSprite.getY()>=petSprite.getY()-35 && missileSprite.getY()<=petSprite.getY()-25)
      {
-   	  cCaptured++;
+   	  misses++;
    	  System.out.println(" i am in here"); 
      }
      
-	    if (bUpdate>=1  )
+	    if (pendingHits>=1  )
 		{
 		
 		aimSprite.setVisible(true);
 		aimSprite.setPosition(120,missileY);
-		bUpdate=0;
-		bGrab=false;
+		pendingHits=0;
+		launchRequested=false;
 		}
 
   }
@@ -784,14 +783,14 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 	    }
 	    private void render(Graphics g)
 	    {
-	      g.drawImage(ravnBkgd,0,0,Graphics.TOP|Graphics.LEFT);
+	      g.drawImage(background,0,0,Graphics.TOP|Graphics.LEFT);
 	      megID1.paint(g);
 	      megID2.paint(g);
 	     
 		  
 			// The second ground copy is drawn 0 or 2 px lower on alternate frames.
-			g.drawImage(img1,0,240,0);
-		  	g.drawImage(img2,0,240+scrollX,0);
+			g.drawImage(backdrop,0,240,0);
+		  	g.drawImage(scrollBackdrop,0,240+scrollX,0);
 
 	      backSprite.paint(g);
 
@@ -817,7 +816,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 
 	      }
 	      g.setColor(0);
-	      g.setFont(fontName);
+	      g.setFont(font);
 	      
 	      g.setColor(255,0,0);
 	      
@@ -831,16 +830,16 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 		      missedSprite.paint(g);
 
 		      g.setColor(255,0,0);
-		      g.drawString("  "+bCount,53,17,0);
-		      g.drawString("  "+cCaptured,170,17,0);
+		      g.drawString("  "+hits,53,17,0);
+		      g.drawString("  "+misses,170,17,0);
 	      for(int i=0;i<3;i++)
 	        blastSprites[i].paint(g);
 	      for(int i=0;i<2;i++)
 		        stoneBlastSprites[i].paint(g);
 	      
-	      if(levelCompl)
+	      if(levelComplete)
 		      {
-		    	  g.drawImage(img4,0,0,Graphics.TOP | Graphics.LEFT);
+		    	  g.drawImage(winImage,0,0,Graphics.TOP | Graphics.LEFT);
 		    	  g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		     	 g.setColor(0,0,255);
 		   		 g.drawString("Press here to continue..", 20, 150, Graphics.TOP | Graphics.LEFT);
@@ -849,7 +848,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 	      if(over)
 	      {
 	    	  g.setColor(0,0,255);
-	    	  g.drawImage(img5, 30, 130, Graphics.TOP | Graphics.LEFT);
+	    	  g.drawImage(loseImage, 30, 130, Graphics.TOP | Graphics.LEFT);
 	    	  g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 	    		 g.drawString("Press here to continue..", 20, 300, Graphics.TOP | Graphics.LEFT);
 	      }
@@ -888,7 +887,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
     	
 		btPress ++;	
 		// The end screens are checked first, and the aim test below skips a press on them.
-		if (levelCompl) {
+		if (levelComplete) {
 			btPress = 0;
 			midlet.clearScreens();
 			midlet.showLevel3();
@@ -900,10 +899,10 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 		}
 	    
 	    // The aim's hit box is widened by 5 px on each side.
-	    if (!levelCompl && !over && (ptrX >= aimSprite.getX()-5) && (ptrX <= aimSprite.getX() + aimSprite.getWidth()+5) && (ptrY >=  aimSprite.getY()) && (ptrY <=  aimSprite.getY() + aimSprite.getHeight()))
+	    if (!levelComplete && !over && (ptrX >= aimSprite.getX()-5) && (ptrX <= aimSprite.getX() + aimSprite.getWidth()+5) && (ptrY >=  aimSprite.getY()) && (ptrY <=  aimSprite.getY() + aimSprite.getHeight()))
 	    { 
 			    	  
-	    	      bGrab=true;
+	    	      launchRequested=true;
 	    	      midlet.stopSound(3); // Press Event
 	    	      midlet.playSound(3);
 	    	     

@@ -12,8 +12,8 @@ public class Level2Test {
     }
 
     static KumbhkaranCanvas win() {
-        return Shooter.win(KumbhkaranCanvas.class, s -> s.aimSprite, s -> s.forthMs ? -6 : s.back ? 6 : 0,
-                s -> s.petSprite.getX(), s -> s.bCount >= 3, s -> s.time >= 150);
+        return Shooter.win(KumbhkaranCanvas.class, s -> s.aimSprite, s -> s.movingLeft ? -6 : s.movingRight ? 6 : 0,
+                s -> s.petSprite.getX(), s -> s.hits >= 3, s -> s.time >= 150);
     }
 
     @Test
@@ -35,16 +35,16 @@ public class Level2Test {
         // after the tap, while a fire falls 3 px a pass: a fire at y 65..76 now meets it there.
         KumbhkaranCanvas level = Shooter.shootUntil("a missile stops in the band", 120, KumbhkaranCanvas.class,
                 s -> s.aimSprite, s -> {
-                    int shotX = s.aimSprite.getX() + (s.forthMs ? -3 : s.back ? 3 : 0);
+                    int shotX = s.aimSprite.getX() + (s.movingLeft ? -3 : s.movingRight ? 3 : 0);
                     return Shooter.fallers(s, "fireSprites", "fireSprites2", "fireSprites3").stream().anyMatch(fire ->
                             fire.isVisible() && Math.abs(fire.getY() - 70) <= 5
                             && shotX >= fire.getX() && shotX <= fire.getX() + 22
                             && Math.abs(shotX - s.petSprite.getX() - 12) > 36);
                 }, s -> !s.missileSprite.isVisible() && s.missileSprite.getY() >= s.petSprite.getY() - 35
                         && s.missileSprite.getY() <= s.petSprite.getY() - 25, s -> s.time >= 150);
-        int missed = level.cCaptured;
+        int missed = level.misses;
         Phone.pause(500);
-        assertEquals(missed, level.cCaptured);
+        assertEquals(missed, level.misses);
     }
 
     @Test
