@@ -139,7 +139,7 @@ super(true);
 		    Sprite missMark; 
 		    
 		    int hits;
-		    int misses;;
+		    int misses;
 		    int pendingHits;
 			boolean leftward,rightward, turnedBack,flying,launchPending ,shotActive;
 			int contactFrames;

@@ -44,7 +44,7 @@ public class LogoCanvas extends Canvas {
 
   protected void showNotify() {
       // 2000 ms delay. Each time the canvas is shown, another task is scheduled.
-      timer.schedule(new LogoTimerTask(this,null), 2000);
+      timer.schedule(new LogoTimerTask(this), 2000);
   }
 
   // lets the timer task close the logo screen

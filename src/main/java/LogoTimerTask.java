@@ -5,7 +5,7 @@ import java.util.TimerTask;
  */
 class LogoTimerTask extends TimerTask{
     final LogoCanvas logo;
-    LogoTimerTask(LogoCanvas l, Object unused){
+    LogoTimerTask(LogoCanvas l){
         logo = l;
     }
      public void run(){

@@ -18,7 +18,7 @@ public class PolicyScreen extends GameCanvas implements Runnable  {
 	Ram_vs_Ravan midlet;
 	private Image backImage;
 	volatile boolean stopped;
-	Sprite[] policySprites=new Sprite[2];;
+	Sprite[] policySprites=new Sprite[2];
 
 	public PolicyScreen(Display display,Ram_vs_Ravan sc) {
 
