@@ -78,10 +78,10 @@ public class KumbhkaranCanvas extends GameCanvas implements Runnable
      private Sprite[] fireSprites3=new Sprite[4];
 
      Sprite showSprite;
-     Sprite showSprite2;
+     Sprite shadowSprite;
      int showX;
-     int posAimLY=241;
-  int targetLY=235;
+     int showY=241;
+  int shadowY=235;
   boolean setUp,setDown;
 
   int stay;
@@ -207,10 +207,10 @@ public class KumbhkaranCanvas extends GameCanvas implements Runnable
  
 
   showSprite=new Sprite(Image.createImage("/kumbhkaran/show2.png"));
-  showSprite.setPosition(showX,posAimLY);
+  showSprite.setPosition(showX,showY);
 
-  showSprite2=new Sprite(Image.createImage("/kumbhkaran/show1.png"));
-  showSprite2.setPosition(showSprite.getX()+35,targetLY);
+  shadowSprite=new Sprite(Image.createImage("/kumbhkaran/show1.png"));
+  shadowSprite.setPosition(showSprite.getX()+35,shadowY);
   
   
   for (int i=0;i<2;i++)
@@ -514,13 +514,13 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 
   private void updateShadow()
   {
-	  showSprite2.setPosition(showSprite.getX()+22,targetLY);
+	  shadowSprite.setPosition(showSprite.getX()+22,shadowY);
   
   }
 
  /**
   * Bobs the sprite between y 241 and 235. The checks read the position set on the previous call,
-  * so each turn lags by one frame. targetLY moves opposite to posAimLY, which makes the shadow
+  * so each turn lags by one frame. shadowY moves opposite to showY, which makes the shadow
   * move against the sprite.
   */
  private void moveShowSprite()
@@ -530,8 +530,8 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 	 if(setUp)
  	 {
  		
- 	        posAimLY--;	 
- 	        targetLY++;
+ 	        showY--;	 
+ 	        shadowY++;
 
  	     if(showSprite.getY()<=235)
 	    	 {
@@ -565,8 +565,8 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
  				}
 
  		}
- 		 	posAimLY=posAimLY+1;
- 		 	targetLY=targetLY-1;
+ 		 	showY=showY+1;
+ 		 	shadowY=shadowY-1;
 
         if(showSprite.getY()>=241){
         	 setDown=false;
@@ -578,7 +578,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 
     }
  
- 	showSprite.setPosition(showX,posAimLY);
+ 	showSprite.setPosition(showX,showY);
  
 	 }
 
@@ -798,7 +798,7 @@ meghnathId[i].setPosition(showSprite.getX()-25,230);
 	      if(!over){
 
 	    	  showSprite.paint(g);
-	    	   showSprite2.paint(g);
+	    	   shadowSprite.paint(g);
 	    	   for (int i=0;i<2;i++)
 	    	     meghnathId[i].paint(g);
 	    	   petSprite.paint(g);
