@@ -160,9 +160,8 @@ super(true);
     protected void showNotify() {
         this.paused = false;
         this.random = new Random();
-        Thread t = new Thread(this);
-        this.loop = t;
-        t.start();
+        this.loop = new Thread(this);
+        this.loop.start();
         if (!this.gameOver) {
           this.midlet.playSound(1);
 

@@ -257,9 +257,8 @@ public class GameScreen extends GameCanvas implements Runnable {
 	protected void showNotify() {
 		paused = false;
 		this.random = new Random();
-		Thread t = new Thread(this);
-		loop = t;
-		t.start();
+		loop = new Thread(this);
+		loop.start();
 		if (!gameOver) {
 			midlet.playSound(4);
 		}
